@@ -1,82 +1,86 @@
 /* Stand-in for the game's native engine (libJNIMain): each entry point prints its call with its
  * arguments and does nothing else; it keeps no game, draws nothing and plays no sound. */
+#include <stdarg.h>
 #include <stdio.h>
 #include "Game_NDK_MyActivity.h"
 #include "Game_NDK_MyRenderer.h"
 #include "Game_NDK_MySurfaceView.h"
 
-static void printString(JNIEnv *env, const char *name, jstring value, const char *end)
+/* Prints one call on its own line, flushed at once so that it is not lost behind the JVM's output. */
+static void say(const char *format, ...)
+{
+	va_list args;
+	va_start(args, format);
+	vprintf(format, args);
+	va_end(args);
+	printf("\n");
+	fflush(stdout);
+}
+
+static void printString(JNIEnv *env, jstring value, const char *end)
 {
 	const char *chars = (*env)->GetStringUTFChars(env, value, NULL);
-	printf("%s%s%s", name, chars, end);
+	printf("%s%s", chars, end);
 	(*env)->ReleaseStringUTFChars(env, value, chars);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeInitAd(JNIEnv *env, jobject obj, jstring icon, jstring thumb, jstring url)
 {
-	printString(env, "nativeInitAd(", icon, ", ");
-	printString(env, "", thumb, ", ");
-	printString(env, "", url, ")\n");
-	fflush(stdout);
+	printf("nativeInitAd(");
+	printString(env, icon, ", ");
+	printString(env, thumb, ", ");
+	printString(env, url, "");
+	say(")");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeOnReturn(JNIEnv *env, jobject obj)
 {
-	printf("nativeOnReturn()\n");
-	fflush(stdout);
+	say("nativeOnReturn()");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeInitActivity(JNIEnv *env, jobject obj)
 {
-	printf("nativeInitActivity()\n");
-	fflush(stdout);
+	say("nativeInitActivity()");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeSensorChange(JNIEnv *env, jobject obj, jfloat x)
 {
-	printf("nativeSensorChange(%g)\n", x);
-	fflush(stdout);
+	say("nativeSensorChange(%g)", x);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyRenderer_nativeInit(JNIEnv *env, jobject obj, jboolean sdCard, jstring apkFilePath)
 {
 	printf("nativeInit(%s, ", sdCard ? "true" : "false");
-	printString(env, "", apkFilePath, ")\n");
-	fflush(stdout);
+	printString(env, apkFilePath, "");
+	say(")");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyRenderer_nativeResize(JNIEnv *env, jobject obj, jint w, jint h)
 {
-	printf("nativeResize(%d, %d)\n", w, h);
-	fflush(stdout);
+	say("nativeResize(%d, %d)", w, h);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyRenderer_nativeRender(JNIEnv *env, jobject obj)
 {
-	printf("nativeRender()\n");
-	fflush(stdout);
+	say("nativeRender()");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MySurfaceView_nativeOnPause(JNIEnv *env, jobject obj)
 {
-	printf("nativeOnPause()\n");
-	fflush(stdout);
+	say("nativeOnPause()");
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MySurfaceView_nativeOnTouchDown(JNIEnv *env, jobject obj, jfloat x, jfloat y)
 {
-	printf("nativeOnTouchDown(%g, %g)\n", x, y);
-	fflush(stdout);
+	say("nativeOnTouchDown(%g, %g)", x, y);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MySurfaceView_nativeOnTouchMove(JNIEnv *env, jobject obj, jfloat x, jfloat y)
 {
-	printf("nativeOnTouchMove(%g, %g)\n", x, y);
-	fflush(stdout);
+	say("nativeOnTouchMove(%g, %g)", x, y);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MySurfaceView_nativeOnTouchUp(JNIEnv *env, jobject obj)
 {
-	printf("nativeOnTouchUp()\n");
-	fflush(stdout);
+	say("nativeOnTouchUp()");
 }

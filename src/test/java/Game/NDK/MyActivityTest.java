@@ -126,19 +126,21 @@ public class MyActivityTest {
 		assertNull(field(activity, "timer"));
 	}
 
+	/** Asks for the banner from another thread, as the GL thread does, then lets the main thread run. */
+	void showAdFromAnotherThread(boolean bShow) throws Exception {
+		Thread engine = new Thread(() -> glView.mRenderer.ShowAd(bShow));
+		engine.start();
+		engine.join();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void bannerShowsAndHidesFromAnotherThread() throws Exception {
-		Thread show = new Thread(() -> glView.mRenderer.ShowAd(true));
-		show.start();
-		show.join();
-		shadowOf(Looper.getMainLooper()).idle();
 		AdView banner = activity.adView;
+		showAdFromAnotherThread(true);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(banner.isEnabled() && banner.isClickable());
-		Thread hide = new Thread(() -> glView.mRenderer.ShowAd(false));
-		hide.start();
-		hide.join();
-		shadowOf(Looper.getMainLooper()).idle();
+		showAdFromAnotherThread(false);
 		assertEquals(View.GONE, banner.getVisibility());
 		assertFalse(banner.isEnabled() || banner.isClickable());
 	}

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRendererTest {
@@ -55,8 +56,9 @@ public class MyRendererTest {
 		assertNotEquals(0, stream);
 		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.snd_crash_short));
 		renderer.playSound(renderer.CAR_NORMAL, true);
-		assertEquals(-1, shadowOf(pool).getResourcePlaybacks(R.raw.speednormal).get(0).loop);
-		assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.speednormal).get(0).priority);
+		ShadowSoundPool.Playback looping = shadowOf(pool).getResourcePlaybacks(R.raw.speednormal).get(0);
+		assertEquals(-1, looping.loop);
+		assertEquals(1, looping.priority);
 		renderer.stopSound(stream);
 		renderer.resumeSound(stream);
 	}
