@@ -44,6 +44,9 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
     // bound to the new activity and its timer.
     private static CCInterstitialAd cInterstitialAd = null;
     private Timer timer; 
+    private SensorManager sensorMgr;
+    private Sensor sensor;
+    private SensorEventListener lsn;
     
 	private boolean bFlag = false;
 	
@@ -101,9 +104,9 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         
         object = new Object();
         
-        SensorManager sensorMgr = (SensorManager)this.getSystemService(SENSOR_SERVICE);
-        Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        SensorEventListener lsn = new SensorEventListener() 
+        sensorMgr = (SensorManager)this.getSystemService(SENSOR_SERVICE);
+        sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        lsn = new SensorEventListener() 
         {   
         	public void onSensorChanged(SensorEvent e) 
         	{   
@@ -111,10 +114,13 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         		 WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         		    Display display = wm.getDefaultDisplay();
         		    
-        		    // Once any non-zero rotation is seen, the flag stays true. Nothing in this
-        		    // class sets it back to false.
+        		    // The flag follows the display: true while it is rotated, false at its natural
+        		    // rotation.
         		    if (display.getRotation() != Surface.ROTATION_0){
         		    	bRotateScreen = true;
+        		    }
+        		    else{
+        		    	bRotateScreen = false;
         		    }
         		    
         		    
@@ -149,12 +155,14 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
     
     protected void onPause() {
         super.onPause();
+        // Tilt stops while paused; onResume registers the listener again.
+        sensorMgr.unregisterListener(lsn);
         if (cInterstitialAd != null) {
             cInterstitialAd.onPause();
         }
-        // The timer is cancelled only when the activity is finishing. On an ordinary pause it
-        // survives, so onResume can hand it back to the interstitial.
-        if (isFinishing()) {
+        // The timer is cancelled only when the activity is finishing or being recreated. On an
+        // ordinary pause it survives, so onResume can hand it back to the interstitial.
+        if (isFinishing() || isChangingConfigurations()) {
             timer.cancel();
             timer = null;
         }
@@ -168,6 +176,7 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
     
     protected void onResume(){
         super.onResume();
+        sensorMgr.registerListener(lsn, sensor, SensorManager.SENSOR_DELAY_GAME);
         if (cInterstitialAd != null) {
             cInterstitialAd.onResume(timer);
         }

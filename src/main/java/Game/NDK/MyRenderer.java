@@ -51,6 +51,7 @@ class MyRenderer implements  GLSurfaceView.Renderer {
         float streamVolume;
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        streamVolume /= am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         
         int streamid = mSoundPool.play(nLoadId[sound], streamVolume, streamVolume, 
 					        		   bRepeat ? 1 : 0, 

@@ -90,7 +90,7 @@ public class MyActivityTest {
 	}
 
 	@Test
-	public void tiltSendsXUntilTheDisplayIsSeenRotated() {
+	public void tiltSendsYOnlyWhileTheDisplayIsRotated() {
 		Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		SensorEventBuilder event = SensorEventBuilder.newBuilder(accelerometer, new float[] { 1f, 2f, 3f });
 		shadowOf(sensorManager).sendSensorEventToListeners(event.build());
@@ -100,7 +100,7 @@ public class MyActivityTest {
 		assertTrue(activity.bRotateScreen);
 		shadowOf(display).setRotation(Surface.ROTATION_0);
 		shadowOf(sensorManager).sendSensorEventToListeners(event.build());
-		assertTrue(activity.bRotateScreen);
+		assertFalse(activity.bRotateScreen);
 	}
 
 	@Test
@@ -115,12 +115,14 @@ public class MyActivityTest {
 	}
 
 	@Test
-	public void pauseHidesTheGameAndCancelsTheTimerOnlyWhenFinishing() throws Exception {
+	public void pauseHidesTheGameStopsTiltAndCancelsTheTimerOnlyWhenLeaving() throws Exception {
 		controller.pause();
 		assertEquals(View.GONE, glView.getVisibility());
+		assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
 		assertNotNull(field(activity, "timer"));
 		controller.resume();
 		assertEquals(View.VISIBLE, glView.getVisibility());
+		assertEquals(1, shadowOf(sensorManager).getListeners().size());
 		activity.finish();
 		controller.pause();
 		assertNull(field(activity, "timer"));
