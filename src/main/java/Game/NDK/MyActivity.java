@@ -116,12 +116,7 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         		    
         		    // The flag follows the display: true while it is rotated, false at its natural
         		    // rotation.
-        		    if (display.getRotation() != Surface.ROTATION_0){
-        		    	bRotateScreen = true;
-        		    }
-        		    else{
-        		    	bRotateScreen = false;
-        		    }
+        		    bRotateScreen = display.getRotation() != Surface.ROTATION_0;
         		    
         		    
         		    x = e.values[SensorManager.DATA_X];
@@ -138,7 +133,7 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         	public void onAccuracyChanged(Sensor s, int accuracy) {   
         	}   
         };  
-        sensorMgr.registerListener(lsn, sensor, SensorManager.SENSOR_DELAY_GAME); 
+        // onResume registers the listener, and onPause unregisters it.
         
         // This is assigned before nativeInitActivity runs. MyRenderer reaches the activity only
         // through this static field.
@@ -155,7 +150,6 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
     
     protected void onPause() {
         super.onPause();
-        // Tilt stops while paused; onResume registers the listener again.
         sensorMgr.unregisterListener(lsn);
         if (cInterstitialAd != null) {
             cInterstitialAd.onPause();
