@@ -43,9 +43,9 @@ JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeInitActivity(JNIEnv *env, 
 	say("nativeInitActivity()");
 }
 
-JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeSensorChange(JNIEnv *env, jobject obj, jfloat x)
+JNIEXPORT void JNICALL Java_Game_NDK_MyActivity_nativeSensorChange(JNIEnv *env, jobject obj, jfloat tilt)
 {
-	say("nativeSensorChange(%g)", x);
+	say("nativeSensorChange(%g)", tilt);
 }
 
 JNIEXPORT void JNICALL Java_Game_NDK_MyRenderer_nativeInit(JNIEnv *env, jobject obj, jboolean sdCard, jstring apkFilePath)

@@ -27,11 +27,10 @@ import com.google.ads.AdRequest.ErrorCode;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Timer;
 
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
 	private float x;
 	private float y;
@@ -80,21 +79,19 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         	
         	RelativeLayout adsLayout = new RelativeLayout( this );
         	
-            RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
             		 LayoutParams.FILL_PARENT,
             		 LayoutParams.WRAP_CONTENT);
             // Pins the banner to the bottom edge while the GL view fills the rest of the layout.
-            lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // An empty keyword array gives the request an empty keyword set.
-            String[] keywords = new String[] {};
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             AdRequest request = new AdRequest();  
-            request.setKeywords(new HashSet<String>(Arrays.asList(keywords)));
+            request.setKeywords(new HashSet<String>());
             
             adView.loadAd(request);
             // The GL view is added first and the banner second, so the banner draws on top of the
             // game.
             adsLayout.addView(mGLView);
-            adsLayout.addView(adView, lp2);    
+            adsLayout.addView(adView, adParams);    
             
             setContentView(adsLayout);
         }
@@ -179,33 +176,33 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
 
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 		
         if (cInterstitialAd != null) {
-            cInterstitialAd.onFailedToReceiveAd(arg0);
+            cInterstitialAd.onFailedToReceiveAd(ad);
         }
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		
         if (cInterstitialAd != null) {
-            cInterstitialAd.onReceiveAd(arg0);
+            cInterstitialAd.onReceiveAd(ad);
         }
 	}
    
@@ -245,7 +242,7 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
         CCHomeAds.showHomeAdsInGame();
     }
     
-    private native void nativeInitAd(String apkfilename,String api,String homepage);
+    private native void nativeInitAd(String iconName,String thumbName,String url);
     
     public void onReturn(){
     	nativeOnReturn();
@@ -255,7 +252,7 @@ public class MyActivity extends Activity implements AdListener,CCAdsCtrl  {
     
     public static MyActivity mainActivity = null;
     private native void nativeInitActivity();
-    private native void nativeSensorChange(float x);
+    private native void nativeSensorChange(float tilt);
     
     @Override
     public boolean onKeyDown( int keyCode, KeyEvent event ) {
