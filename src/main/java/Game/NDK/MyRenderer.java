@@ -31,7 +31,7 @@ class MyRenderer implements  GLSurfaceView.Renderer {
      */
     public final int CAR_NORMAL       = 0;
     public final int CAR_SPEED_UP     = 1;
-    public final int CAR_BREAK        = 2;
+    public final int CAR_BRAKE        = 2;
     public final int CAR_COLLISION    = 3;
     public final int CAR_SUPASS       = 4;
     public final int UI_CLICK         = 5;
@@ -53,10 +53,9 @@ class MyRenderer implements  GLSurfaceView.Renderer {
         streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         streamVolume /= am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         
-        int streamid = mSoundPool.play(nLoadId[sound], streamVolume, streamVolume, 
+        return mSoundPool.play(nLoadId[sound], streamVolume, streamVolume, 
 					        		   bRepeat ? 1 : 0, 
 					        		   bRepeat ? -1 : 0, 1.0f);
-        return streamid;
     }
     
     /**
@@ -148,7 +147,7 @@ class MyRenderer implements  GLSurfaceView.Renderer {
     	mSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
     	nLoadId[CAR_NORMAL]    = mSoundPool.load(context, R.raw.speednormal,       1);
     	nLoadId[CAR_SPEED_UP]  = mSoundPool.load(context, R.raw.snd_gearup_short, 1);
-    	nLoadId[CAR_BREAK]     = mSoundPool.load(context, R.raw.brake,             1);
+    	nLoadId[CAR_BRAKE]     = mSoundPool.load(context, R.raw.brake,             1);
     	nLoadId[CAR_COLLISION] = mSoundPool.load(context, R.raw.snd_crash_short,  1);
     	nLoadId[CAR_SUPASS]    = mSoundPool.load(context, R.raw.coin,             1);
     	nLoadId[UI_CLICK]      = mSoundPool.load(context, R.raw.snd_clicknormal,  1);
