@@ -47,7 +47,7 @@ class MySurfaceView extends GLSurfaceView
 		nativeOnPause();
 	}
 	private native void nativeOnPause();
-    private native void nativeOnTouchDown(final float w, final float h );
-    private native void nativeOnTouchMove(final float w, final float h );
+    private native void nativeOnTouchDown(final float x, final float y );
+    private native void nativeOnTouchMove(final float x, final float y );
     private native void nativeOnTouchUp();
 }
